@@ -70,6 +70,12 @@ class AdClosedListener extends AdListener {
 		displayInterstitial();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		myMediaPlayer.release();
+		super.onDestroy();
+	}
 	/**
 	 * Returns a value in [min, max] inclusive. max must be at least min, since nextInt needs a
 	 * positive bound. A draw of 0 becomes 1, so for min 0 and max 5 the draws 0..5 map to

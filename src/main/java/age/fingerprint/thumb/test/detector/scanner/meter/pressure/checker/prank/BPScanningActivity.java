@@ -82,6 +82,14 @@ public class BPScanningActivity extends Activity {
 		displayInterstitial();
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		beep.release();
+		beeperror.release();
+		scanning.release();
+		super.onDestroy();
+	}
 	
 	int count =0;
 	
@@ -161,8 +169,12 @@ public class BPScanningActivity extends Activity {
 		            	Intent intent = new Intent(BPScanningActivity.this,	BPResultActivity.class);
 		        		startActivity(intent);
 		        		displayInterstitial();
-		        		scanning.pause();
-		        		scanning.seekTo(0);
+		        		// Back during these 1.5 s can close this screen first, and onDestroy has then
+		        		// released the player.
+		        		if (!isDestroyed()) {
+		        			scanning.pause();
+		        			scanning.seekTo(0);
+		        		}
 		        		progress.cancel();
 						finish();
 		            }

@@ -137,7 +137,7 @@ public class HomeActivity extends Activity {
 						final PackageManager pm = getPackageManager();
 						// getLaunchIntentForPackage returns null when the package has no
 						// launchable activity on this device. In that case its store page opens
-						// instead.
+						// instead, in the store app or, without one, on the web.
 						Intent intent = pm.getLaunchIntentForPackage(appName);
 						
 						if (intent == null) {
@@ -145,7 +145,12 @@ public class HomeActivity extends Activity {
 	                        intent.setData(Uri.parse("market://details?id="
 	                                                                    + appName));
 						}
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+						}
 						
 					}
 				});
@@ -164,7 +169,12 @@ public class HomeActivity extends Activity {
 	                        intent.setData(Uri.parse("market://details?id="
 	                                                                    + appName));
 						}
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+						}
 						
 					}
 				});
@@ -183,7 +193,12 @@ public class HomeActivity extends Activity {
 	                        intent.setData(Uri.parse("market://details?id="
 	                                                                    + appName));
 						}
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+						}
 					}
 				});
 	        	bp_chk.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +215,12 @@ public class HomeActivity extends Activity {
 	                        intent.setData(Uri.parse("market://details?id="
 	                                                                    + appName));
 						}
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException anfe) {
+							startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+						}
 						
 					}
 				});

@@ -67,8 +67,17 @@ public class HomeActivityTest {
 		assertTrue(home.isFinishing());
 	}
 
+	private void addBrowserFor(String url) {
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "browser.Main";
+		shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+	}
+
 	@Test
-	public void tilesOpenTheirAppElseItsStorePage() throws Exception {
+	public void tilesOpenTheirAppElseTheStoreElseTheWebPage() throws Exception {
 		ShadowPackageManager pm = shadowOf(home.getPackageManager());
 		View[] tiles = {home.thermometer, home.heart_beat, home.blood_sugar, home.bp_chk};
 		String[] apps = {"thermometer", "heartbeatrate", "bloodsugar", "bloodpressure"};
@@ -76,8 +85,16 @@ public class HomeActivityTest {
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		for (int i = 0; i < tiles.length; i++) {
 			String pkg = apps[i] + ".fingerprint.thumb.test.detector.scanner.meter.pressure.checker.prank";
+			shadowOf(home.getApplication()).checkActivities(false);
 			tiles[i].performClick();
 			assertEquals(Uri.parse("market://details?id=" + pkg), next().getData());
+
+			// No store app, only a browser: the web store page opens.
+			String web = "http://play.google.com/store/apps/details?id=" + pkg;
+			addBrowserFor(web);
+			shadowOf(home.getApplication()).checkActivities(true);
+			tiles[i].performClick();
+			assertEquals(Uri.parse(web), next().getData());
 
 			ComponentName main = new ComponentName(pkg, pkg + ".Main");
 			pm.addActivityIfNotPresent(main);
@@ -94,12 +111,7 @@ public class HomeActivityTest {
 		assertEquals(Uri.parse("market://details?id=" + home.getPackageName()), next().getData());
 
 		// Only a browser is there: the market scheme throws ActivityNotFoundException.
-		ResolveInfo browser = new ResolveInfo();
-		browser.activityInfo = new ActivityInfo();
-		browser.activityInfo.packageName = "browser";
-		browser.activityInfo.name = "browser.Main";
-		shadowOf(home.getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_VIEW, Uri.parse("http" + store)), browser);
+		addBrowserFor("http" + store);
 		shadowOf(home.getApplication()).checkActivities(true);
 		home.button_reateME.performClick();
 		assertEquals(Uri.parse("http" + store), next().getData());
