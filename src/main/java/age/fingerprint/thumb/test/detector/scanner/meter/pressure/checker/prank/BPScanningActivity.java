@@ -34,11 +34,11 @@ public class BPScanningActivity extends Activity {
 	
 	ImageView		heart;
 	AnimationDrawable	bAnim;
-	TextView		tx,tx2;
+	TextView		messageText,calcText;
 	Button			fingerButton;
 	Vibrator		vibrator;
 	
-	CountDownTimer my;
+	CountDownTimer scanTimer;
 	 
 
 	
@@ -54,7 +54,7 @@ public class BPScanningActivity extends Activity {
 	}	
 
 	InterstitialAd mInterstitialAd;
-	Random r;
+	Random random;
 	
 
 	private void displayInterstitial() {
@@ -115,10 +115,10 @@ public class BPScanningActivity extends Activity {
 			displayInterstitial();
 			mInterstitialAd.setAdListener(new AdClosedListener());
 
-		tx	=	(TextView)findViewById(R.id.TextView1);
-		tx2 =	(TextView)findViewById(R.id.TextView2);
+		messageText	=	(TextView)findViewById(R.id.TextView1);
+		calcText =	(TextView)findViewById(R.id.TextView2);
 		
-		// Fades 0 to 1 in 50 ms after a 20 ms offset, then reverses forever, making tx2 blink
+		// Fades 0 to 1 in 50 ms after a 20 ms offset, then reverses forever, making calcText blink
 		// quickly.
 		anim = new AlphaAnimation(0.0f, 1.0f);
 		anim.setDuration(50);
@@ -126,7 +126,7 @@ public class BPScanningActivity extends Activity {
 		anim.setRepeatMode(Animation.REVERSE);
 		anim.setRepeatCount(Animation.INFINITE);
 		
-		tx2.startAnimation(anim);
+		calcText.startAnimation(anim);
 		
 		beep		=	MediaPlayer.create(this, R.raw.beep);
 		
@@ -143,11 +143,11 @@ public class BPScanningActivity extends Activity {
 		bAnim=(AnimationDrawable) heart.getBackground();
 		
 		
-		r = new Random(); 
+		random = new Random(); 
         
 	     // The length is 3000 + nextInt(1001), so 3000..4000 ms, chosen once here. Every press in
 	     // this activity reuses it, because start() after cancel() restarts the full duration.
-	     my=new CountDownTimer(3000+r.nextInt(1001),1000)
+	     scanTimer=new CountDownTimer(3000+random.nextInt(1001),1000)
 	     {
 
 		     public void onTick(long millisUntilFinished)
@@ -162,8 +162,7 @@ public class BPScanningActivity extends Activity {
 		        progress.show();
 				
 				
-		        // Inside onFinish, this Runnable named r hides the Random field r.
-		        final Runnable r = new Runnable() {
+		        final Runnable openResult = new Runnable() {
 		            public void run() {
 
 		            	Intent intent = new Intent(BPScanningActivity.this,	BPResultActivity.class);
@@ -182,7 +181,7 @@ public class BPScanningActivity extends Activity {
 		        Handler handler = new Handler();
 		        // This post is not removed on ACTION_UP, which cancels only the timer. Once
 		        // onFinish has run, the result screen opens even if the finger is lifted.
-		        handler.postDelayed(r, 1500);
+		        handler.postDelayed(openResult, 1500);
 
 		     }			
 		};
@@ -201,10 +200,10 @@ public class BPScanningActivity extends Activity {
 					scanning.setLooping(true);
 					vibrator.vibrate(100);
 					bAnim.start();
-					my.start();
+					scanTimer.start();
 					image.startAnimation(scanAnimation);
-					tx.setText("");
-					tx2.setText(getString(R.string.calc)+"");
+					messageText.setText("");
+					calcText.setText(getString(R.string.calc)+"");
 					
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					vibrator.vibrate(100);
@@ -214,12 +213,12 @@ public class BPScanningActivity extends Activity {
 					// start.
 					scanning.seekTo(0);
 					bAnim.stop();
-					my.cancel();
+					scanTimer.cancel();
 					
 					scanAnimation.cancel();
 					fingerButton.setBackgroundResource(R.drawable.box_red);
-					tx2.setText("");
-					 tx.setText(getString(R.string.interupted)+"");
+					calcText.setText("");
+					 messageText.setText(getString(R.string.interupted)+"");
 				}
 				// Returning false lets the Button's own handling run. A clickable Button still
 				// claims the gesture, so ACTION_UP reaches this listener.

@@ -52,14 +52,14 @@ public class BPScanningActivityTest {
 		assertEquals(100, shadowOf(scan.vibrator).getMilliseconds());
 		assertTrue(scan.bAnim.isRunning());
 		assertNotNull(scan.findViewById(R.id.scannerBar).getAnimation());
-		assertEquals(scan.getString(R.string.calc), scan.tx2.getText().toString());
+		assertEquals(scan.getString(R.string.calc), scan.calcText.getText().toString());
 
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
 		touch(MotionEvent.ACTION_UP);
 		assertEquals(R.drawable.box_red, background());
 		assertEquals(State.PAUSED, shadowOf(scan.scanning).getState());
 		assertFalse(scan.bAnim.isRunning());
-		assertEquals(scan.getString(R.string.interupted), scan.tx.getText().toString());
+		assertEquals(scan.getString(R.string.interupted), scan.messageText.getText().toString());
 
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(0, scan.scanning.getCurrentPosition());
