@@ -134,16 +134,13 @@ class AdClosedListener extends AdListener {
 	           
 	            myMediaPlayer=MediaPlayer.create(this, R.raw.bell);
 	            myMediaPlayer.start();
-	            Random rand_num = new Random ();
-				int rndindx = 0;		
 				String[] arr;
 				
 			    arr = new String[] { "17", "23", "22", "21","18","19"};
 				// The index is in 0..5. Because 0 is turned into 1, arr[0] is never shown and
 				// arr[1] is twice as likely as the others.
-				int a = randomNumberGeneratorFunc(0, arr.length-1);
+				int rndindx = randomNumberGeneratorFunc(0, arr.length-1);
 				//get the value  based on generated random number 
-				rndindx = a;
 				systolic.setText(String.format("%s", arr[rndindx]));
 				
 				
