@@ -33,7 +33,7 @@ public class BPResultActivity extends Activity {
 	 
 public	void InitAdmobBanner()
 {
-	AdView adView = (AdView) this.findViewById(R.id.adView);
+	AdView adView = this.findViewById(R.id.adView);
 	AdRequest adRequest = new AdRequest.Builder().build();
 	adView.loadAd(adRequest);
 }	
@@ -122,7 +122,7 @@ class AdClosedListener extends AdListener {
 			mInterstitialAd.setAdListener(new AdClosedListener());
 		
 		
-				systolic = (TextView) findViewById(R.id.systolic);
+				systolic = findViewById(R.id.systolic);
 				
 				// Import desired font
 				Typeface tf = Typeface.createFromAsset(getAssets(),
@@ -144,7 +144,7 @@ class AdClosedListener extends AdListener {
 				systolic.setText(String.format("%s", arr[rndindx]));
 				
 				
-				Btn_Return = (Button) findViewById(R.id.Btn_Return);
+				Btn_Return = findViewById(R.id.Btn_Return);
 				Btn_Return.setOnClickListener(new View.OnClickListener() {
 					
 					@Override

@@ -48,7 +48,7 @@ public class BPScanningActivity extends Activity {
 	Animation			anim	= null;
 	public	void InitAdmobBanner()
 	{
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}	
@@ -101,7 +101,7 @@ public class BPScanningActivity extends Activity {
 	
 		// These locals are captured by the touch listener below, so they must stay effectively
 		// final.
-		ImageView image = (ImageView) findViewById(R.id.scannerBar);
+		ImageView image = findViewById(R.id.scannerBar);
 		Animation scanAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_anim);
 		InitAdmobBanner();
 
@@ -115,8 +115,8 @@ public class BPScanningActivity extends Activity {
 			displayInterstitial();
 			mInterstitialAd.setAdListener(new AdClosedListener());
 
-		messageText	=	(TextView)findViewById(R.id.TextView1);
-		calcText =	(TextView)findViewById(R.id.TextView2);
+		messageText	=	findViewById(R.id.TextView1);
+		calcText =	findViewById(R.id.TextView2);
 		
 		// Fades 0 to 1 in 50 ms after a 20 ms offset, then reverses forever, making calcText blink
 		// quickly.
@@ -135,9 +135,9 @@ public class BPScanningActivity extends Activity {
 		scanning	=	MediaPlayer.create(this, R.raw.scanning);
 		
 		vibrator	=   (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		fingerButton = (Button)findViewById(R.id.fingerButton);
+		fingerButton = findViewById(R.id.fingerButton);
 		
-		heart		=(ImageView) findViewById(R.id.heart);
+		heart		=findViewById(R.id.heart);
 		heart.setBackgroundResource(R.drawable.beatt);
 		// The cast works only while R.drawable.beatt is an animation drawable.
 		bAnim=(AnimationDrawable) heart.getBackground();
@@ -203,7 +203,7 @@ public class BPScanningActivity extends Activity {
 					scanTimer.start();
 					image.startAnimation(scanAnimation);
 					messageText.setText("");
-					calcText.setText(getString(R.string.calc)+"");
+					calcText.setText(getString(R.string.calc));
 					
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					vibrator.vibrate(100);
@@ -218,7 +218,7 @@ public class BPScanningActivity extends Activity {
 					scanAnimation.cancel();
 					fingerButton.setBackgroundResource(R.drawable.box_red);
 					calcText.setText("");
-					 messageText.setText(getString(R.string.interupted)+"");
+					 messageText.setText(getString(R.string.interupted));
 				}
 				// Returning false lets the Button's own handling run. A clickable Button still
 				// claims the gesture, so ACTION_UP reaches this listener.

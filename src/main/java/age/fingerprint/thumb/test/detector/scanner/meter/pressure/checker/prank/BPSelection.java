@@ -19,7 +19,7 @@ public class BPSelection extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bp_selection);
 
-		Btn_Scan = (Button) findViewById(R.id.Btn_Scan);
+		Btn_Scan = findViewById(R.id.Btn_Scan);
 		Btn_Scan.setOnClickListener(new View.OnClickListener() {
 
 			@Override

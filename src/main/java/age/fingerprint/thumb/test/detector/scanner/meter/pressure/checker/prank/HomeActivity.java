@@ -61,7 +61,7 @@ public class HomeActivity extends Activity {
 	      
 	public	void InitAdmobBanner()
 	{
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}	
@@ -88,10 +88,10 @@ public class HomeActivity extends Activity {
 	InitAdmobBanner();
 		
 		
-			thermometer = (ImageView) findViewById(R.id.thermometer);
-			heart_beat = (ImageView) findViewById(R.id.heart_beat);
-			blood_sugar = (ImageView) findViewById(R.id.blood_sugar);
-			bp_chk = (ImageView) findViewById(R.id.bp_chk);
+			thermometer = findViewById(R.id.thermometer);
+			heart_beat = findViewById(R.id.heart_beat);
+			blood_sugar = findViewById(R.id.blood_sugar);
+			bp_chk = findViewById(R.id.bp_chk);
 			
 		
 			// One Animation instance is shared by all four tiles, so each startAnimation restarts
@@ -110,9 +110,9 @@ public class HomeActivity extends Activity {
 	        	;
 				}
 	        
-	        	blood_pressure = (LinearLayout) findViewById(R.id.blood_pressure);
-	        	button_reateME = (LinearLayout) findViewById(R.id.button_reateME);
-				button_share = (LinearLayout) findViewById(R.id.button_share);
+	        	blood_pressure = findViewById(R.id.blood_pressure);
+	        	button_reateME = findViewById(R.id.button_reateME);
+				button_share = findViewById(R.id.button_share);
 				
 				blood_pressure.setOnClickListener(new View.OnClickListener() {
 					
@@ -230,7 +230,7 @@ public class HomeActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						v.startAnimation(buttonClickeffect);
-						String appPackageName =getPackageName().toString();
+						String appPackageName =getPackageName();
 					    try {
 					    	// Tries the store app's market scheme first. If no app handles it,
 					    	// ActivityNotFoundException falls back to the web store URL.
@@ -248,15 +248,15 @@ public class HomeActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						v.startAnimation(buttonClickeffect);
-						String appPackageName =getPackageName().toString();
+						String appPackageName =getPackageName();
 						Intent sendIntent = new Intent();
 						sendIntent.setAction(Intent.ACTION_SEND);
 						sendIntent.setType("text/*");
-						sendIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name)+"");
+						sendIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name));
 						// The shared text is the app name plus a store link built from this app's
 						// own package name. createChooser shows the picker every time.
 						sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)+ "\nhttps://play.google.com/store/apps/details?id="+appPackageName);
-						startActivity(Intent.createChooser(sendIntent,getString(R.string.share)+ ""));
+						startActivity(Intent.createChooser(sendIntent,getString(R.string.share)));
 
 					}
 				});
@@ -279,12 +279,12 @@ public class HomeActivity extends Activity {
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Cancelable lets the back key dismiss the dialog without quitting.
 		alertDialog.setCancelable(true);
-		alertDialog.setTitle(getString(R.string.quit) + "");
+		alertDialog.setTitle(getString(R.string.quit));
 
 		// Yes sits on the negative button and No on the positive one. Swapping them changes which
 		// one quits.
-		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.yes)
-				+ "", new DialogInterface.OnClickListener() {
+		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.yes),
+				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				
 				finish();
@@ -294,8 +294,8 @@ public class HomeActivity extends Activity {
 				
 			}
 		});
-		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.no)
-				+ "", new DialogInterface.OnClickListener() {
+		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.no),
+				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				alertDialog.cancel();
 			}
